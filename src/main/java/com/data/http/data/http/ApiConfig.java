@@ -1,0 +1,60 @@
+package com.data.http.data.http;
+
+import java.util.HashMap;
+
+/**
+ * Mutable holder for API settings; HttpApiService reads only the base URL, which must be set
+ * before the service is built, since Retrofit rejects a null base URL.
+ */
+public class ApiConfig {
+
+    /**
+     * getUrl returns null for a type never put, and putting the same type again replaces the
+     * earlier URL.
+     */
+    private HashMap<String, String> mUrls = new HashMap<>();
+    private String mBaseUrl;
+    private boolean mBootConfig;
+    private int mApiVersion;
+    private String mAppVersion;
+
+    public void putUrl(String type, String url) {
+        mUrls.put(type, url);
+    }
+
+    public String getUrl(String type) {
+        return mUrls.get(type);
+    }
+
+    public String getBaseUrl() {
+        return mBaseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        mBaseUrl = baseUrl;
+    }
+
+    public boolean isBootConfig() {
+        return mBootConfig;
+    }
+
+    public void setBootConfig(boolean bootConfig) {
+        mBootConfig = bootConfig;
+    }
+
+    public int getApiVersion() {
+        return mApiVersion;
+    }
+
+    public void setApiVersion(int version) {
+        mApiVersion = version;
+    }
+
+    public String getAppVersion() {
+        return mAppVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        mAppVersion = appVersion;
+    }
+}

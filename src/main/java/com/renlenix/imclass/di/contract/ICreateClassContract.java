@@ -1,0 +1,45 @@
+package com.renlenix.imclass.di.contract;
+
+import com.data.http.data.http.imclassbean.ConsumptionStatusBean;
+import com.data.http.data.http.imclassbean.RoomBean;
+import com.data.http.data.http.imclassbean.VipInfoBean;
+import com.data.rxmvp.mvp.RxMvpView;
+
+/**
+ * Screen contract for creating a class. Requests go to IPresenter and results come back through
+ * IView, which extends RxMvpView. Each request has a Success and a Fail callback.
+ */
+public interface ICreateClassContract {
+    //P层，Presenter
+    interface IPresenter {
+        void getUserVipInfo();
+
+        void getConsumptionStatus();
+
+        void createRoom(String courseName, String mode);
+
+        void createAgoraRoom(String roomNumber);
+    }
+
+    //V层，view
+    interface IView extends RxMvpView {
+        void onGetUserVipInfoSuccess(VipInfoBean vipInfoBean);
+
+        /**
+         * The int type is passed through as received; this interface gives it no meaning.
+         */
+        void onGetUserVipInfoFail(int type);
+
+        void onGetConsumptionStatusSuccess(ConsumptionStatusBean consumptionStatusBean);
+
+        void onGetConsumptionStatusFail(int type);
+
+        void onCreateRoomSuccess(RoomBean roomBean);
+
+        void onCreateRoomFail(int type);
+
+        void onCreateAgoraRoomSuccess(RoomBean roomBean);
+
+        void onCreateAgoraRoomFail(int type);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renlenix.imclass.di.contract;
+
+import com.data.http.data.http.imclassbean.RoomBean;
+import com.data.rxmvp.mvp.RxMvpView;
+
+/**
+ * Screen contract for joining a room by room number and password.
+ */
+public interface IJoinRoomContract {
+    //P层，Presenter
+    interface IPresenter {
+        void joinRoom(String roomNumber, String roomPwd);
+    }
+
+    //V层，view
+    interface IView extends RxMvpView {
+        /**
+         * Success hands back a RoomBean; failure carries only an int type.
+         */
+        void onJoinRoomSuccess(RoomBean roomBean);
+
+        void onJoinRoomFail(int type);
+    }
+}
