@@ -18,6 +18,14 @@ public class ApiConfig {
     private int mApiVersion;
     private String mAppVersion;
 
+    /**
+     * The one setting that holds the server's address, read from the "imclass.server" system
+     * property; runs and tests point it at a stand-in server on 127.0.0.1.
+     */
+    public static String serverAddress() {
+        return System.getProperty("imclass.server", "https://server.example/majorserverm/");
+    }
+
     public void putUrl(String type, String url) {
         mUrls.put(type, url);
     }

@@ -38,12 +38,12 @@ public class ApplicationModule {
     @Provides
     @Singleton
     ApiConfig provideApiConfig() {
-        // The same base URL is set twice, once as the base URL and once under the "base_url" key.
-        // A host change must edit both, or they will differ.
+        // The same base URL is set twice, once as the base URL and once under the "base_url" key;
+        // both come from the one server setting.
         ApiConfig apiConfig = new ApiConfig();
-        apiConfig.setBaseUrl("https://server.example/majorserverm/");
+        apiConfig.setBaseUrl(ApiConfig.serverAddress());
         apiConfig.setBootConfig(true);
-        apiConfig.putUrl("base_url", "https://server.example/majorserverm/");
+        apiConfig.putUrl("base_url", ApiConfig.serverAddress());
         return apiConfig;
     }
 }
