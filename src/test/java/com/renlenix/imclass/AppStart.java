@@ -35,7 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String url = new StandInServer(System.getProperty("server.version", "1.1.0"), "0").start();
+        String url = new StandInServer(System.getProperty("server.version", "1.1.0"), System.getProperty("server.flag", "0")).start();
         System.setProperty("imclass.server", url);
         System.out.println("stand-in server: " + url);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

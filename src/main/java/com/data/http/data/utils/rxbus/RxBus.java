@@ -33,8 +33,6 @@ public class RxBus {
     private final Map<Object, List<Method>> mSubscribers =
             Collections.synchronizedMap(new IdentityHashMap<Object, List<Method>>());
 
-    private Handler mMainHandler;
-
     public static RxBus get() {
         return INSTANCE;
     }
@@ -126,7 +124,7 @@ public class RxBus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             invoke(subscriber, method, event);
         } else {
-            mainHandler().post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // Skip objects unregistered while the event was on its way.
@@ -136,13 +134,6 @@ public class RxBus {
                 }
             });
         }
-    }
-
-    private synchronized Handler mainHandler() {
-        if (mMainHandler == null) {
-            mMainHandler = new Handler(Looper.getMainLooper());
-        }
-        return mMainHandler;
     }
 
     private static void invoke(Object subscriber, Method method, Object event) {
