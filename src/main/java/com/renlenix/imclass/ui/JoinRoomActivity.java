@@ -28,6 +28,8 @@ import com.renlenix.imclass.di.module.GourdModule;
 import com.renlenix.imclass.dialog.AuthorizationDialog;
 import com.renlenix.imclass.util.RepeatClickUtils;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import org.androidannotations.annotations.Click;
@@ -212,7 +214,9 @@ public class JoinRoomActivity extends BaseActivity implements ILogoutContract.IV
                                                 @Override
                                                 public void determine() {
                                                     // Confirming in the dialog asks for all three
-                                                    // permissions again.
+                                                    // permissions again, the slots cleared first as
+                                                    // for a tap on the buttons.
+                                                    Arrays.fill(Permissions, 0);
                                                     applyPermission(type);
                                                 }
 

@@ -38,6 +38,8 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        // android:checked="true" in the layout starts the switch on.
+        mOpened = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
     }
 
     public void setOnStateChangedListener(OnStateChangedListener listener) {
