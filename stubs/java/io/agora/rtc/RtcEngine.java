@@ -1,5 +1,6 @@
 // Stand-in for the Agora RTC engine, which is served only as a native Android engine that cannot
-// load on the JVM: keeps the state it is given, no video or sound.
+// load on the JVM: keeps the channel, the mute flags and the camera side it is given, and reports
+// the join to its handler; no video or sound.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -8,36 +9,23 @@ import android.view.SurfaceView;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RtcEngine {
-    private static RtcEngine instance;
-
     private final IRtcEngineEventHandler handler;
-    private boolean videoEnabled;
-    private int channelProfile;
-    private int clientRole;
     private String channelName;
-    private int uid;
     private boolean localVideoMuted;
     private boolean localAudioMuted;
     private boolean frontCamera = true;
-    private VideoEncoderConfiguration encoderConfiguration;
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
-    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
-        instance = new RtcEngine(handler);
-        return instance;
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        return new RtcEngine(handler);
     }
 
-    public static synchronized void destroy() {
-        instance = null;
+    /** Nothing to release: the stand-in holds no device. */
+    public static void destroy() {
     }
 
     public static SurfaceView CreateRendererView(Context context) {
@@ -45,28 +33,23 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
-        remoteCanvases.put(canvas.uid, canvas);
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
         this.channelName = channelName;
-        this.uid = uid;
         if (handler != null) {
             handler.onJoinChannelSuccess(channelName, uid, 0);
         }
@@ -74,12 +57,10 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration configuration) {
-        encoderConfiguration = configuration;
         return 0;
     }
 
@@ -100,31 +81,14 @@ public class RtcEngine {
 
     public int leaveChannel() {
         channelName = null;
-        remoteCanvases.clear();
         if (handler != null) {
             handler.onLeaveChannel();
         }
         return 0;
     }
 
-    public boolean isVideoEnabled() {
-        return videoEnabled;
-    }
-
-    public int getChannelProfile() {
-        return channelProfile;
-    }
-
-    public int getClientRole() {
-        return clientRole;
-    }
-
     public String getChannelName() {
         return channelName;
-    }
-
-    public int getUid() {
-        return uid;
     }
 
     public boolean isLocalVideoMuted() {
@@ -137,17 +101,5 @@ public class RtcEngine {
 
     public boolean isFrontCamera() {
         return frontCamera;
-    }
-
-    public VideoEncoderConfiguration getVideoEncoderConfiguration() {
-        return encoderConfiguration;
-    }
-
-    public VideoCanvas getLocalCanvas() {
-        return localCanvas;
-    }
-
-    public VideoCanvas getRemoteCanvas(int uid) {
-        return remoteCanvases.get(uid);
     }
 }
