@@ -1,6 +1,8 @@
 package com.data.http.data;
 
-import com.data.core.AppModel;
+import android.text.TextUtils;
+
+import com.data.http.data.config.DataSettings;
 import com.data.http.data.user.UserInfo;
 import com.data.http.data.user.UserService;
 
@@ -16,8 +18,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
 
-    private static void waitForIo() throws InterruptedException {
-        Thread.sleep(300);
+    /** The store writes on the io thread. */
+    private static void waitForStore(boolean saved) throws InterruptedException {
+        for (int i = 0; i < 500 && TextUtils.isEmpty(DataSettings.getUserInfo()) == saved; i++) {
+            Thread.sleep(10);
+        }
     }
 
     @Test
@@ -28,7 +33,7 @@ public class UserServiceTest {
         user.name = "用户0001";
         user.mobile = "13900000099";
         new UserService().setUserLogin(user);
-        waitForIo();
+        waitForStore(true);
         UserService restarted = new UserService();
         assertTrue(restarted.isLogined());
         assertEquals("token-1", restarted.getToken());
@@ -36,7 +41,7 @@ public class UserServiceTest {
         restarted.setUserLogout();
         assertFalse(restarted.isLogined());
         assertEquals("", restarted.getToken());
-        waitForIo();
+        waitForStore(false);
         assertFalse(new UserService().isLogined());
     }
 }
