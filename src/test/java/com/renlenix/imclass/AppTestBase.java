@@ -58,6 +58,10 @@ public abstract class AppTestBase {
         System.setProperty("imclass.server", sServerUrl);
     }
 
+    /**
+     * Each test's app opens its own socket; closing it keeps the sockets of finished tests from
+     * holding the HTTP client's connections to the stand-in.
+     */
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : controllers) {
@@ -65,6 +69,7 @@ public abstract class AppTestBase {
                 controller.pause().stop().destroy();
             }
         }
+        graph().socketService().getSocket().disconnect();
     }
 
     /** The app graph that MyApplication built. */
