@@ -45,7 +45,7 @@ public class CreateClassTest extends AppTestBase {
         assertEquals("3 off", stored(created(select)));
 
         // VIP until later: badges hide without asking the consumption status
-        server.setVip(mobile, System.currentTimeMillis() + 3600_000);
+        pay(mobile, System.currentTimeMillis() + 3600_000, "1", "0");
         resume(select);
         waitFor(() -> visibility(root, R.id.rtv_video_pay_logo, R.id.rtv_audio_pay_logo,
                 R.id.rtv_see_charge_instructions) == View.GONE);
@@ -53,14 +53,13 @@ public class CreateClassTest extends AppTestBase {
         assertEquals("1 off", stored(created(select)));
 
         // classes left: badges stay hidden
-        server.setVip(mobile, 0);
-        server.setConsumption(mobile, "1", "2");
+        pay(mobile, 0, "1", "2");
         resume(select);
         waitFor(() -> howMany.getText().toString().contains("为2次"));
         assertEquals(View.GONE, visibility(root, R.id.rtv_video_pay_logo, R.id.rtv_audio_pay_logo));
 
         // status "0": video opens the tip layout, whose buttons create free and paid rooms
-        server.setConsumption(mobile, "0", "1");
+        pay(mobile, 0, "0", "1");
         resume(select);
         waitFor(() -> howMany.getText().toString().contains("为1次"));
         assertEquals(View.GONE, visibility(root, R.id.rtv_video_pay_logo, R.id.rtv_audio_pay_logo));
@@ -89,6 +88,23 @@ public class CreateClassTest extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(MyClassRoomActivity_.class.getName(), intent.getComponent().getClassName());
         return (RoomBean) intent.getSerializableExtra("bean");
+    }
+
+    /** Sets the signed-in user's pay state in the server's record; only tests do this. */
+    private void pay(String mobile, long vipRoomTime, String status, String number)
+            throws ReflectiveOperationException {
+        Object user = ((Map<?, ?>) field(StandInServer.class, server, "usersByMobile")).get(mobile);
+        synchronized (server) {
+            set(user, "vipRoomTime", vipRoomTime);
+            set(user, "consumptionStatus", status);
+            set(user, "consumptionNumber", number);
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** The room type and consumption the server stored for the room. */

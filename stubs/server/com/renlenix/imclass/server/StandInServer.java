@@ -120,16 +120,6 @@ public class StandInServer {
         return lastCodes.get(mobile);
     }
 
-    public synchronized void setVip(String mobile, long vipRoomTimeMillis) {
-        findOrCreateUser(mobile).vipRoomTime = vipRoomTimeMillis;
-    }
-
-    public synchronized void setConsumption(String mobile, String status, String number) {
-        User user = findOrCreateUser(mobile);
-        user.consumptionStatus = status;
-        user.consumptionNumber = number;
-    }
-
     byte[] downloadBytes() {
         return downloadBytes;
     }
