@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +146,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the view's centre, handed down from the root as the screen gets it. */
+    protected static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -168,7 +183,7 @@ public abstract class AppTestBase {
     /** Signs in through the login screen, with the code the stand-in printed; returns the join screen. */
     protected JoinRoomActivity_ signIn(String mobile) {
         JoinRoomActivity_ join = start(JoinRoomActivity_.class);
-        click(join.getWindow().getDecorView(), R.id.img_join_menu);
+        tap(join.getWindow().getDecorView(), R.id.img_join_menu);
         LoginActivity_ login = next(join, LoginActivity_.class);
         View root = login.getWindow().getDecorView();
         type(root, R.id.red_input_phone_number, mobile);

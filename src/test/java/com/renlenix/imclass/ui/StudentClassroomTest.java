@@ -47,7 +47,7 @@ public class StudentClassroomTest extends RoomTestBase {
         assertEquals(View.GONE, room.mWebGroup.getVisibility());
         assertSame(own, room.mGroup.getShowList().get(0));
 
-        click(room.getWindow().getDecorView(), R.id.img_quit);
+        tap(room.getWindow().getDecorView(), R.id.img_quit);
         assertTrue(latestDialog().isShowing());
         latestDialog().findViewById(R.id.bt_determine).performClick();
         assertTrue(room.isFinishing());

@@ -46,7 +46,7 @@ public class TeacherClassroomTest extends RoomTestBase {
         rtc(room).onUserJoined(20001, 0);
         peer(number);
 
-        click(root, R.id.img_whiteboard);
+        tap(root, R.id.img_whiteboard);
         waitFor(() -> !heard.isEmpty());
         assertEquals("wb", heard.get(0).getString("showState"));
         assertEquals(room.bean.roomInfo.createUser, heard.get(0).getString("userId"));
