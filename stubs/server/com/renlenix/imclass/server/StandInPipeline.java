@@ -25,10 +25,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInPipeline extends SocketIOChannelInitializer {
 
     private final StandInServer server;
+    /** Sessions that have opened a websocket to upgrade to; each connection's handler sees one part. */
+    private final Set<String> upgrading = ConcurrentHashMap.newKeySet();
 
     public StandInPipeline(StandInServer server) {
         this.server = server;
@@ -40,7 +44,7 @@ public class StandInPipeline extends SocketIOChannelInitializer {
         // Placed after the HTTP aggregator and the HTTP encoder, so a reply written on this
         // handler's context still goes through the encoder. HTTP compression is switched off
         // in the configuration, so nothing sits between the encoder and this handler.
-        pipeline.addAfter(HTTP_ENCODER, "standInApi", new ApiHandler(server));
+        pipeline.addAfter(HTTP_ENCODER, "standInApi", new ApiHandler(server, upgrading));
     }
 
     static class ApiHandler extends ChannelInboundHandlerAdapter {
@@ -48,9 +52,11 @@ public class StandInPipeline extends SocketIOChannelInitializer {
         private static final ObjectMapper JSON = new ObjectMapper();
 
         private final StandInServer server;
+        private final Set<String> upgrading;
 
-        ApiHandler(StandInServer server) {
+        ApiHandler(StandInServer server, Set<String> upgrading) {
             this.server = server;
+            this.upgrading = upgrading;
         }
 
         @Override
@@ -64,7 +70,9 @@ public class StandInPipeline extends SocketIOChannelInitializer {
             boolean api = request.method().equals(HttpMethod.POST) && path.endsWith("/api");
             boolean download = request.method().equals(HttpMethod.GET) && path.contains("/download/");
             if (!api && !download) {
+                Map<String, List<String>> query = new QueryStringDecoder(request.uri()).parameters();
                 ctx.fireChannelRead(msg);
+                answerPollWhileUpgrading(query);
                 return;
             }
             try {
@@ -83,6 +91,24 @@ public class StandInPipeline extends SocketIOChannelInitializer {
                 }
             } finally {
                 ReferenceCountUtil.release(request);
+            }
+        }
+
+        /**
+         * The socket.io server answers one poll with a NOOP when an upgrade starts; a client that
+         * has polled again by then waits for that poll before it upgrades, holding what it sends.
+         * Each poll of an upgrading session is answered at once.
+         */
+        private void answerPollWhileUpgrading(Map<String, List<String>> query) {
+            List<String> transport = query.get("transport");
+            List<String> sid = query.get("sid");
+            if (transport == null || sid == null) {
+                return;
+            }
+            if (transport.contains("websocket")) {
+                upgrading.add(sid.get(0));
+            } else if (transport.contains("polling") && upgrading.contains(sid.get(0))) {
+                server.answerPoll(sid.get(0));
             }
         }
 

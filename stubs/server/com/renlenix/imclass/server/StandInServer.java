@@ -2,7 +2,12 @@
 package com.renlenix.imclass.server;
 
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,6 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class StandInServer {
 
@@ -118,6 +124,15 @@ public class StandInServer {
     /** The last SMS code made for this mobile, or null. */
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** Answers the session's waiting poll, if any, with a NOOP; else the next poll gets it. */
+    void answerPoll(String sessionId) {
+        SocketIOServer server = socketServer;
+        SocketIOClient client = server == null ? null : server.getClient(UUID.fromString(sessionId));
+        if (client instanceof NamespaceClient) {
+            ((NamespaceClient) client).getBaseClient().send(new Packet(PacketType.NOOP), Transport.POLLING);
+        }
     }
 
     byte[] downloadBytes() {
