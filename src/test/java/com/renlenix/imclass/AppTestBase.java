@@ -99,6 +99,14 @@ public abstract class AppTestBase {
         }
     }
 
+    protected void destroy(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     protected <T extends Activity> T start(Class<T> screen) {
         return start(screen, null);
     }

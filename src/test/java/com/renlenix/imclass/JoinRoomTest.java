@@ -72,6 +72,9 @@ public class JoinRoomTest extends AppTestBase {
     @Test
     public void refusedPermissionShowsDialogWhoseConfirmAsksAgain() {
         JoinRoomActivity_ join = signIn("13720000013");
+        click(join.getWindow().getDecorView(), R.id.rtv_create_room);
+        answer(join, PERMISSION_DENIED, PERMISSION_GRANTED, PERMISSION_GRANTED);
+        latestDialog().findViewById(R.id.bt_cancel).performClick();
         type(join.getWindow().getDecorView(), R.id.ed_input_class_number, "12345");
         click(join.getWindow().getDecorView(), R.id.rtv_join_class);
         answer(join, PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED);
@@ -84,6 +87,9 @@ public class JoinRoomTest extends AppTestBase {
         answer(join, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED);
         assertFalse(dialog.isShowing());
         assertEquals("请输入正确的教室号", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(join).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent()); // the permission requests; the create screen stays shut
+        }
     }
 
     /** Answers the pending permission request through the RxPermissions fragment. */

@@ -75,6 +75,12 @@ public class UpdatePromptTest extends AppTestBase {
         assertTrue(shown.contains("正在更新（50%）"));
         assertEquals(View.GONE, progressLayout.getVisibility());
         assertEquals(64 * 1024, new File(RuntimeEnvironment.getApplication().getFilesDir(), "imclass-1.2.0.apk").length());
+
+        server.stop(); // a failed download goes back to the prompt
+        shown.clear();
+        click(root, R.id.btn_update_sure);
+        waitFor(() -> !shown.isEmpty() && promptLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, progressLayout.getVisibility());
     }
 
     /** Flag "1" but a version not above 1.1.0: no prompt, the agreement dialog instead. */

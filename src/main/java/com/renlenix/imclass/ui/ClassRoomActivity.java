@@ -97,6 +97,13 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
      * URL of the last page that finished loading, so showWeb can skip reloading that same page.
      */
     private String showUrl = "";
+    /**
+     * The page last asked for, and the page whose failed load has already rebuilt the web view
+     * once, so a page that keeps failing is not rebuilt without end.
+     */
+    private String webUrl = "", retryUrl = "";
+
+    private Emitter.Listener roomListener;
 
 
     public AgentWeb agentWeb = null;
@@ -203,7 +210,7 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
         // Each customRoomEvent may change what the room shows. The raw args are turned into JSON
         // text for switchState.
         socketService.getSocket().emit("joinRoom", bean.roomInfo.roomNumber, bean.userIdForNumber)
-                .on("customRoomEvent", new Emitter.Listener() {
+                .on("customRoomEvent", roomListener = new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         Log.e("customRoomEvent", new Gson().toJson(args));
@@ -559,6 +566,7 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
     @SuppressLint("NewApi")
     private void showWeb(String url) {
         if (!StringUtils.equals(url, showUrl)) {
+            webUrl = url;
             if (agentWeb == null) {
                 AgentWebConfig.clearDiskCache(this);
                 agentWeb = AgentWeb.with(this)
@@ -575,24 +583,31 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
                             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                                 super.onReceivedError(view, request, error);
                                 Log.e("showWeb = error", "onReceivedError");
+                                // Only the page itself, not one of its resources, and only once.
+                                if (!request.isForMainFrame() || StringUtils.equals(webUrl, retryUrl))
+                                    return;
+                                retryUrl = webUrl;
                                 if (agentWeb != null) {
                                     agentWeb.clearWebCache();
                                     agentWeb.getWebLifeCycle().onDestroy();
                                 }
                                 agentWeb = null;
-                                showWeb(url);
+                                showWeb(webUrl);
                             }
 
                             @Override
                             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                                 super.onReceivedSslError(view, handler, error);
                                 Log.e("showWeb = error", "onReceivedSslError");
+                                if (StringUtils.equals(webUrl, retryUrl))
+                                    return;
+                                retryUrl = webUrl;
                                 if (agentWeb != null) {
                                     agentWeb.clearWebCache();
                                     agentWeb.getWebLifeCycle().onDestroy();
                                 }
                                 agentWeb = null;
-                                showWeb(url);
+                                showWeb(webUrl);
                             }
                         })  //传入WebViewClient
                         .createAgentWeb()
@@ -703,8 +718,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
     @Override
     protected void onDestroy() {
-        // The web view is torn down first. leaveChannel must come before RtcEngine.destroy, while
-        // the engine still exists.
+        // The room listener comes off and the web view is torn down first. leaveChannel must come
+        // before RtcEngine.destroy, while the engine still exists.
+        socketService.getSocket().off("customRoomEvent", roomListener);
         if (agentWeb != null) {
             agentWeb.clearWebCache();
             agentWeb.getWebLifeCycle().onDestroy();

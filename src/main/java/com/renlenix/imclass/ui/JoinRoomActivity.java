@@ -205,9 +205,10 @@ public class JoinRoomActivity extends BaseActivity implements ILogoutContract.IV
                                     SelectClassActivity_.intent(JoinRoomActivity.this).start();
                                 }
                             } else {
-                                // One dialog is built and kept for the life of the activity. The
-                                // isShow check stops a second copy from stacking on top.
-                                if (dialog == null) {
+                                // A dialog is built for each refused request, so its confirm asks
+                                // again with this request's type. The isShow check stops a second
+                                // copy from stacking on top.
+                                if (dialog == null || !dialog.isShow()) {
                                     dialog = new AuthorizationDialog(JoinRoomActivity.this).builder()
                                             .setCancelable(true)
                                             .setEvent(new AuthorizationDialog.SelectorListener() {

@@ -161,6 +161,12 @@ public class LoginActivity extends BaseActivity implements ILoginContract.IView,
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSendPhoneCodeSuccess() {
         //发送成功
         timer.start();

@@ -92,6 +92,9 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
     private FrameLayout mViewGroupLayout;
     private String showState = "";
     private String showUrl = "";
+    // The page last asked for, and the page whose failed load has already rebuilt the web view.
+    private String webUrl = "", retryUrl = "";
+    private Emitter.Listener roomListener;
     public AgentWeb agentWeb=null;
     private RtcEngine mRtcEngine;
     public FileChooserWebChromeClient fileChooserWebChromeClient=null;
@@ -203,9 +206,9 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
 
     private void initSocket() {
         // This joins the room on the shared socket as this user. Incoming customRoomEvent messages
-        // are only logged here.
+        // are only logged here, until onDestroy takes the listener off.
         socketService.getSocket().emit("joinRoom", bean.roomInfo.roomNumber, bean.userIdForNumber)
-                .on("customRoomEvent", new Emitter.Listener() {
+                .on("customRoomEvent", roomListener = new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         Log.e("customRoomEvent", new Gson().toJson(args));
@@ -583,6 +586,7 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
         // A URL equal to showUrl is skipped. showUrl is only set when a page finishes, so the same
         // URL asked for again before that is loaded again.
         if (!StringUtils.equals(url, showUrl)) {
+            webUrl = url;
             if (agentWeb == null) {
                 // The disk cache is cleared only when a new AgentWeb is built, not on every page
                 // change.
@@ -611,15 +615,19 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                                 super.onReceivedError(view, request, error);
                                 Log.e("showWeb = error", "onReceivedError");
-                                // On a load error the whole AgentWeb is torn down and showWeb runs
-                                // again. showUrl has not changed yet, so the call builds a fresh
-                                // AgentWeb with an empty disk cache.
+                                // When the page itself fails, the whole AgentWeb is torn down and
+                                // showWeb runs again for that page, once. showUrl has not changed
+                                // yet, so the call builds a fresh AgentWeb with an empty disk cache.
+                                if (!request.isForMainFrame() || StringUtils.equals(webUrl, retryUrl)) {
+                                    return;
+                                }
+                                retryUrl = webUrl;
                                 if (null != agentWeb) {
                                     agentWeb.clearWebCache();
                                     agentWeb.getWebLifeCycle().onDestroy();
                                 }
                                 agentWeb = null;
-                                showWeb(url);
+                                showWeb(webUrl);
                             }
 
                             @Override
@@ -627,13 +635,17 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                                 super.onReceivedSslError(view, handler, error);
                                 Log.e("showWeb = error", "onReceivedSslError");
                                 // SSL errors are handled like load errors: the web view is
-                                // destroyed and rebuilt for the same URL.
+                                // destroyed and rebuilt for the page asked for, once.
+                                if (StringUtils.equals(webUrl, retryUrl)) {
+                                    return;
+                                }
+                                retryUrl = webUrl;
                                 if (null != agentWeb) {
                                     agentWeb.clearWebCache();
                                     agentWeb.getWebLifeCycle().onDestroy();
                                 }
                                 agentWeb = null;
-                                showWeb(url);
+                                showWeb(webUrl);
                             }
                         })
                         .createAgentWeb()
@@ -737,6 +749,7 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
     protected void onDestroy() {
         // The web view is released before super. The channel is left before RtcEngine.destroy
         // releases the engine.
+        socketService.getSocket().off("customRoomEvent", roomListener);
         if(null!=agentWeb) {
             agentWeb.clearWebCache();
             agentWeb.getWebLifeCycle().onDestroy();

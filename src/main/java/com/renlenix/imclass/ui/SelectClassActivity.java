@@ -145,6 +145,7 @@ public class SelectClassActivity extends BaseActivity implements ICreateClassCon
             } else {
                mVideoPayLogo.setVisibility(View.VISIBLE);
                mAudioPayLogo.setVisibility(View.VISIBLE);
+               mSeeChargeInstructions.setVisibility(View.VISIBLE);
             }
             isTemporaryVip = false;
          }

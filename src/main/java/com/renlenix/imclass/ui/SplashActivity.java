@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity implements IUpdateContract.IVie
                        tvProgress[0] = (TextView) view.findViewById(R.id.tv_progress);
                        updateProgressBar[0] = (ProgressBar) view.findViewById(R.id.bar_update_progress);
                        // Opens on the prompt view. The download listener swaps to the progress
-                       // view and back on finish.
+                       // view and back on finish or failure.
                        dialogLayout[0].setVisibility(View.VISIBLE);
                        dialogLayout[1].setVisibility(View.GONE);
                     }
@@ -243,6 +243,9 @@ public class SplashActivity extends BaseActivity implements IUpdateContract.IVie
                     }
                     @Override
                     public void onError(@NotNull Throwable throwable) {
+                       // Back on the prompt, the update can be tried again.
+                       dialogLayout[0].setVisibility(View.VISIBLE);
+                       dialogLayout[1].setVisibility(View.GONE);
                     }
                  })
                  .update();

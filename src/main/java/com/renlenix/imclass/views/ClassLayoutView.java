@@ -160,9 +160,9 @@ public class ClassLayoutView extends FrameLayout {
                 // split.
                 int mHeight = viewHeight - context.getResources().getDimensionPixelSize(R.dimen.x16);
                 if (mHeight / 6 < viewWidth / 8)
-                    setViewHW(mHeight / 2, viewHeight / 6 * 4, context.getResources().getDimensionPixelSize(R.dimen.x4));
+                    setViewHW(mHeight / 2, mHeight / 6 * 4, context.getResources().getDimensionPixelSize(R.dimen.x4));
                 else
-                    setViewHW(mHeight / 8 * 3, viewWidth / 2, context.getResources().getDimensionPixelSize(R.dimen.x4));
+                    setViewHW(viewWidth / 8 * 3, viewWidth / 2, context.getResources().getDimensionPixelSize(R.dimen.x4));
                 break;
         }
     }

@@ -25,7 +25,6 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,9 @@ public class ExceptionRulesTest {
         assertEquals("数据出错了", io.getMessage());
         retrofit2.Response<Object> reply = retrofit2.Response.error(500, ResponseBody.create(MediaType.get("text/plain"), ""));
         assertTrue(ExceptionFactory.createWith(new HttpException(reply)) instanceof LiveConnLossException);
-        assertNull(ExceptionFactory.createWith(new IllegalStateException()));
+        LiveException runtime = ExceptionFactory.createWith(new IllegalStateException("x"));
+        assertTrue(runtime instanceof LiveCodeException);
+        assertEquals("数据出错了", runtime.getMessage());
     }
 
     @Test

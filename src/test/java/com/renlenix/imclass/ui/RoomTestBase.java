@@ -2,15 +2,24 @@ package com.renlenix.imclass.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.data.http.data.entity.Result;
 import com.data.http.data.http.imclassbean.RoomBean;
 import com.renlenix.imclass.AppTestBase;
 import com.renlenix.imclass.R;
 import com.renlenix.imclass.base.BaseRoomClassActivity;
+import com.just.agentweb.AgentWeb;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,15 +28,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Classroom tests: rooms made on the stand-in server, entered from the join screen. */
@@ -119,5 +133,57 @@ abstract class RoomTestBase extends AppTestBase {
 
     protected static boolean shows(View tile, int part) {
         return tile.findViewById(part).getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * The shown page fails to load (or, with certificate, fails its certificate check) again and
+     * again: only the first failure rebuilds the web view, for the same page; a failed resource of
+     * the page rebuilds nothing. Returns the web view shown after.
+     */
+    protected static WebView failingPageLoadsOnce(Supplier<AgentWeb> web, boolean certificate) {
+        WebView page = web.get().getWebCreator().getWebView();
+        String url = shadowOf(page).getLastLoadedUrl();
+        if (!certificate) {
+            fail(page, url + "/board.png", false);
+            assertSame(page, web.get().getWebCreator().getWebView());
+        }
+        fail(page, url, certificate);
+        WebView rebuilt = web.get().getWebCreator().getWebView();
+        assertNotSame(page, rebuilt);
+        assertEquals(url, shadowOf(rebuilt).getLastLoadedUrl());
+        fail(rebuilt, url, certificate);
+        assertSame(rebuilt, web.get().getWebCreator().getWebView());
+        return rebuilt;
+    }
+
+    /** Tells the view's client that the load of url failed, as a web view reports it. */
+    private static void fail(WebView view, String url, boolean certificate) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (certificate) {
+            client.onReceivedSslError(view, new SslErrorHandler(), new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, url));
+            return;
+        }
+        client.onReceivedError(view, Failure.request(view, url), Failure.error());
+    }
+
+    /** Its own class, so the test runner's class scan, on an older android jar, never loads these types. */
+    private static final class Failure {
+        static WebResourceRequest request(WebView view, String url) {
+            return new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url); }
+                public boolean isForMainFrame() { return url.equals(shadowOf(view).getLastLoadedUrl()); }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return null; }
+            };
+        }
+
+        static WebResourceError error() {
+            return new WebResourceError() {
+                public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+                public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+            };
+        }
     }
 }

@@ -39,9 +39,12 @@ public class StudentClassroomTest extends RoomTestBase {
         assertSame(own, room.mWebGroup.getShowList().get(0));
         WebView page = room.agentWeb.getWebCreator().getWebView();
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/wb/" + number + "/"));
+        page = failingPageLoadsOnce(() -> room.agentWeb, false);
 
         teacher.emit("customRoomEvent", number, new JSONObject().put("showState", "ppt").put("userId", userId));
-        waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("/ppt/" + number + "/"));
+        WebView board = page;
+        waitFor(() -> shadowOf(board).getLastLoadedUrl().contains("/ppt/" + number + "/"));
+        failingPageLoadsOnce(() -> room.agentWeb, true);
         teacher.emit("customRoomEvent", number, new JSONObject().put("showState", "video").put("userId", userId));
         waitFor(() -> room.mGroup.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, room.mWebGroup.getVisibility());
@@ -51,6 +54,8 @@ public class StudentClassroomTest extends RoomTestBase {
         assertTrue(latestDialog().isShowing());
         latestDialog().findViewById(R.id.bt_determine).performClick();
         assertTrue(room.isFinishing());
+        destroy(room);
+        assertFalse(graph().socketService().getSocket().hasListeners("customRoomEvent"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -57,7 +58,7 @@ public class TeacherClassroomTest extends RoomTestBase {
         assertEquals(R.mipmap.icon_whiteboard_on, icon(room, R.id.img_whiteboard));
         assertEquals(R.mipmap.video_call_off_icon, icon(room, R.id.img_video_call));
 
-        WebView page = room.agentWeb.getWebCreator().getWebView();
+        WebView page = failingPageLoadsOnce(() -> room.agentWeb, false);
         AtomicReference<Uri[]> picked = new AtomicReference<>();
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, picked::set, null);
         ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
@@ -73,6 +74,7 @@ public class TeacherClassroomTest extends RoomTestBase {
         assertEquals(R.mipmap.attachment_on_icon, icon(room, R.id.img_attachment));
         assertEquals(R.mipmap.icon_whiteboard_off, icon(room, R.id.img_whiteboard));
         assertTrue(shadowOf(room.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl().contains("/ppt/" + number + "/"));
+        failingPageLoadsOnce(() -> room.agentWeb, true);
 
         click(root, R.id.img_video_call);
         waitFor(() -> heard.size() == 3);
@@ -142,6 +144,8 @@ public class TeacherClassroomTest extends RoomTestBase {
         assertEquals("最多只能容纳4个", ShadowToast.getTextOfLatestToast());
         assertNull(room.mGroup.getView("34"));
         assertEquals(4, room.mGroup.getShowList().size());
+        ViewGroup.LayoutParams tile = ((View) room.mGroup.getView("31").getParent()).getLayoutParams();
+        assertEquals(tile.width / 4, tile.height / 3); // 4:3 tiles in two rows
 
         rtc.onUserOffline(32, 0);
         assertNull(room.mGroup.getView("32"));

@@ -54,7 +54,7 @@ public class ExceptionFactory {
         }
 
         if (throwable.getClass().getName().contains("java")) {
-            return null;
+            return new LiveCodeException(getErrorString(104), throwable);
         }
 
         return new LiveCodeException(throwable);
