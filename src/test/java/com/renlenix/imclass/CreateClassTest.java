@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: create a class. */
+/** Create a class. */
 public class CreateClassTest extends AppTestBase {
 
     @Test

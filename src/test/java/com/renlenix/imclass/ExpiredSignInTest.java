@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: expired sign-in and failures. */
+/** Expired sign-in and failures. */
 public class ExpiredSignInTest extends AppTestBase {
 
     /** Signs the app's token out on the server only, so the next call is answered 21001. */

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: invite members. */
+/** Invite members. */
 public class InviteMembersTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the agreement and privacy pages, from the login screen and the join screen's drawer. */
+/** The agreement and privacy pages, from the login screen and the join screen's drawer. */
 public class LegalPagesTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: SMS sign-in on the login screen. */
+/** SMS sign-in on the login screen. */
 public class LoginTest extends AppTestBase {
 
     private static String text(View root, int id) {

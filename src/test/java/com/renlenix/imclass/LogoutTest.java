@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: sign out. */
+/** Sign out. */
 public class LogoutTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: start and first-run agreement. */
+/** Start and first-run agreement. */
 public class SplashTest extends AppTestBase {
 
     @Test

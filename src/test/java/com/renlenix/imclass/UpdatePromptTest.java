@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the update prompt when the server reports a newer version. */
+/** The update prompt when the server reports a newer version. */
 public class UpdatePromptTest extends AppTestBase {
 
     private SplashActivity_ splash;

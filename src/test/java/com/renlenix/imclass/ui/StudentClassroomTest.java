@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the student's classroom. */
+/** The student's classroom. */
 public class StudentClassroomTest extends RoomTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the teacher's classroom. */
+/** The teacher's classroom. */
 public class TeacherClassroomTest extends RoomTestBase {
 
     private static int icon(Activity room, int id) {
