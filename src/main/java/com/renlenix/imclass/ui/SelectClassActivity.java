@@ -155,7 +155,7 @@ public class SelectClassActivity extends BaseActivity implements ICreateClassCon
    }
    
    @Override
-   public void onGetConsumptionStatusFail(int Code) {
+   public void onGetConsumptionStatusFail(int code) {
       
    }
    
@@ -166,7 +166,7 @@ public class SelectClassActivity extends BaseActivity implements ICreateClassCon
    }
    
    @Override
-   public void onCreateRoomFail(int Code) {
+   public void onCreateRoomFail(int code) {
       
    }
    
@@ -176,7 +176,7 @@ public class SelectClassActivity extends BaseActivity implements ICreateClassCon
    }
    
    @Override
-   public void onCreateAgoraRoomFail(int Code) {
+   public void onCreateAgoraRoomFail(int code) {
       
    }
    
@@ -195,7 +195,7 @@ public class SelectClassActivity extends BaseActivity implements ICreateClassCon
    }
    
    @Override
-   public void onGetUserVipInfoFail(int Code) {
+   public void onGetUserVipInfoFail(int code) {
       
    }
 }

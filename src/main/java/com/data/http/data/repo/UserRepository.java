@@ -15,15 +15,15 @@ import rx.Observable;
  */
 public interface UserRepository {
 
-    Observable<Result<UserInfoBean>> loginUser(String phone, String sms_code, String deviceToken);
+    Observable<Result<UserInfoBean>> loginUser(String mobile, String code, String userType);
 
     Observable<Result<ResponseBean>> sendPhoneCode(String phoneNum);
 
-    Observable<Result<RoomBean>> createAgoraRoom(String roomNumber);
+    Observable<Result<RoomBean>> createAgoraRoom(String consumption);
 
-    Observable<Result<RoomBean>> createRoom(String roomNumber, String roomPassword);
+    Observable<Result<RoomBean>> createRoom(String roomType, String consumption);
 
-    Observable<Result<RoomBean>> joinRoom(String roomNumber, String roomPassword);
+    Observable<Result<RoomBean>> joinRoom(String roomNumber, String userType);
 
     Observable<Result<UpdateBean>> getNewVersion();
 
@@ -31,10 +31,10 @@ public interface UserRepository {
 
     /**
      * All five parameters are Strings, so swapped arguments compile silently. Keep the order
-     * roomNumber, roomName, roomDesc, headImg, roomPassword.
+     * roomNumber, showState, pptCurrentPage, wbPower, roomExtend.
      */
-    Observable<Result<ResponseBean>> updateRoomInfoByRoomNumber(String roomNumber, String roomName,
-                                                                String roomDesc, String headImg, String roomPassword);
+    Observable<Result<ResponseBean>> updateRoomInfoByRoomNumber(String roomNumber, String showState,
+                                                                String pptCurrentPage, String wbPower, String roomExtend);
 
     Observable<Result<VipInfoBean>> getUserVipInfo();
 

@@ -17,7 +17,7 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = {GourdModule.class})
 @ActivityScope
 public interface ActivityComponent {
-    void inject(JoinRoomActivity mainActivity);
+    void inject(JoinRoomActivity joinRoomActivity);
 
     void inject(LoginActivity loginActivity);
 

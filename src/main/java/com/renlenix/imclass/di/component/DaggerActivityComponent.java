@@ -272,8 +272,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * from the same component shares them.
    */
   @Override
-  public void inject(JoinRoomActivity mainActivity) {
-    joinRoomActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(JoinRoomActivity joinRoomActivity) {
+    joinRoomActivityMembersInjector.injectMembers(joinRoomActivity);
   }
 
   @Override

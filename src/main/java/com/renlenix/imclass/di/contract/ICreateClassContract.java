@@ -16,9 +16,9 @@ public interface ICreateClassContract {
 
         void getConsumptionStatus();
 
-        void createRoom(String courseName, String mode);
+        void createRoom(String roomType, String consumption);
 
-        void createAgoraRoom(String roomNumber);
+        void createAgoraRoom(String consumption);
     }
 
     //V层，view
@@ -26,20 +26,20 @@ public interface ICreateClassContract {
         void onGetUserVipInfoSuccess(VipInfoBean vipInfoBean);
 
         /**
-         * The int type is passed through as received; this interface gives it no meaning.
+         * The server's error code, or -1 for a failure that carries none.
          */
-        void onGetUserVipInfoFail(int type);
+        void onGetUserVipInfoFail(int code);
 
         void onGetConsumptionStatusSuccess(ConsumptionStatusBean consumptionStatusBean);
 
-        void onGetConsumptionStatusFail(int type);
+        void onGetConsumptionStatusFail(int code);
 
         void onCreateRoomSuccess(RoomBean roomBean);
 
-        void onCreateRoomFail(int type);
+        void onCreateRoomFail(int code);
 
         void onCreateAgoraRoomSuccess(RoomBean roomBean);
 
-        void onCreateAgoraRoomFail(int type);
+        void onCreateAgoraRoomFail(int code);
     }
 }

@@ -11,7 +11,7 @@ public interface ILoginContract {
     interface IPresenter {
         void sendPhoneCode(String phone);
 
-        void loginUser(String phone, String code, String type);
+        void loginUser(String phone, String code, String userType);
     }
 
     //V层，view
@@ -19,7 +19,7 @@ public interface ILoginContract {
         void onSendPhoneCodeSuccess();
 
         /**
-         * Unlike the other contracts, login failures carry no type argument.
+         * Unlike the other contracts, login failures carry no code argument.
          */
         void onSendPhoneCodeFail();
 

@@ -15,6 +15,6 @@ public interface ILogoutContract {
     interface IView extends RxMvpView {
         void onLogoutSuccess();
 
-        void onLogoutFail(int type);
+        void onLogoutFail(int code);
     }
 }

@@ -5,18 +5,15 @@ import com.data.rxmvp.mvp.RxMvpView;
 public interface IMyClassContract {
     //P层，Presenter
     interface IPresenter {
-        /**
-         * Both the old and the new course name are passed for the room being updated.
-         */
-        void updateRoomInfoByRoomNumber(String roomNumber, String oldCourseName, String courseName, String startDate, String endDate);
+        void updateRoomInfoByRoomNumber(String roomNumber, String showState, String pptCurrentPage, String wbPower, String roomExtend);
     }
 
     //V层，view
     interface IView extends RxMvpView {
         /**
-         * Success echoes back only the room number.
+         * Success echoes back only the show state that was asked for.
          */
-        void onUpdateRoomInfoByRoomNumberSuccess(String roomNumber);
+        void onUpdateRoomInfoByRoomNumberSuccess(String showState);
 
         void onUpdateRoomInfoByRoomNumberFail();
     }

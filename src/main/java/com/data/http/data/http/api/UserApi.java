@@ -22,15 +22,15 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("api")
     Observable<Response<ResponseBean>> sendPhoneCode(@Header("txcode") String txcode,
-                                                     @Field("mobile") String account);
+                                                     @Field("mobile") String mobile);
 
     //登录
     @FormUrlEncoded
     @POST("api")
     Observable<Response<UserInfoBean>> loginUser(@Header("txcode") String txcode,
-                                                 @Field("mobile") String account,
+                                                 @Field("mobile") String mobile,
                                                  @Field("code") String smsCode,
-                                                 @Field("userType") String mAccountType);
+                                                 @Field("userType") String userType);
 
     //用户登出
     @POST("api")
