@@ -36,6 +36,7 @@ import com.renlenix.imclass.views.ClassLayoutView;
 import com.renlenix.imclass.views.FigureView;
 import com.renlenix.imclass.views.WebClassView;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
@@ -318,7 +319,7 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
             if (!StringUtils.equals(bean.roomInfo.roomType, "3")) {
                 // parseInt throws if userIdForNumber is not numeric. The same number is the uid
                 // passed to joinChannel.
-                VideoCanvas localVideoCanvas = new VideoCanvas(mLocalView, 1, Integer.parseInt(bean.userIdForNumber));
+                VideoCanvas localVideoCanvas = new VideoCanvas(mLocalView, VideoCanvas.RENDER_MODE_HIDDEN, Integer.parseInt(bean.userIdForNumber));
                 mRtcEngine.setupLocalVideo(localVideoCanvas);
             }
 
@@ -422,7 +423,7 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
             }
         }
         // Set the remote video view.
-        mRtcEngine.setupRemoteVideo(new VideoCanvas((SurfaceView) figureView.getVideoView(), 1, uid));
+        mRtcEngine.setupRemoteVideo(new VideoCanvas((SurfaceView) figureView.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
         if (figureView != null) {
             // Reasons 5 and 8 show the default figure; any other reason shows the video.
@@ -482,18 +483,18 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
     /**
      * The channel name is the room number, matching the socket room joined in initSocket. Room
-     * type "4" gets client role 2 and every other type gets role 1. The encoder is fixed at
+     * type "4" joins as audience and every other type as broadcaster. The encoder is fixed at
      * 240x180.
      */
     private void joinChannel() {
         // Set the client role as a host or as an audience.
-        mRtcEngine.setChannelProfile(1);
+        mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRtcEngine.joinChannel(bean.agoraToken, bean.roomInfo.roomNumber, "", Integer.parseInt(bean.userIdForNumber));
 
         if (StringUtils.equals("4", bean.roomInfo.roomType))
-            mRtcEngine.setClientRole(2);
+            mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
         else
-            mRtcEngine.setClientRole(1);
+            mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
 
         VideoEncoderConfiguration configuration = new VideoEncoderConfiguration();
         configuration.dimensions = VideoEncoderConfiguration.VD_240x180;
@@ -570,7 +571,7 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
             if (agentWeb == null) {
                 AgentWebConfig.clearDiskCache(this);
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(mWebGroup.getWebView(), new FrameLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(mWebGroup.getWebView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setWebViewClient(new WebViewClient() {
                             @Override

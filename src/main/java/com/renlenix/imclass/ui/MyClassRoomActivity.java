@@ -602,7 +602,7 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                 });
                 //跳转页面
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(mWebGroup.getWebView(), new FrameLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(mWebGroup.getWebView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setWebViewClient(new WebViewClient() {
                             @Override

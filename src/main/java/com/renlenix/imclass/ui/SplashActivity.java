@@ -183,8 +183,8 @@ public class SplashActivity extends BaseActivity implements IUpdateContract.IVie
          updateConfig.setAlwaysShowDownLoadDialog(true);
          
          // Arrays let the anonymous listeners set and read views found later, since captured
-         // locals must be effectively final. The listeners use slots 0 and 1 only.
-         LinearLayout[] dialogLayout = new LinearLayout[23];
+         // locals must be effectively final: the prompt view and the progress view.
+         LinearLayout[] dialogLayout = new LinearLayout[2];
          TextView[] tvProgress = new TextView[1];
          ProgressBar[] updateProgressBar = new ProgressBar[1];
          UpdateAppUtils
