@@ -63,9 +63,9 @@ public class AgreementDialog {
         view.setMinimumWidth(display.getWidth());
 
         // 初始化控件
-        dialogContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-        cancel = (TextView) view.findViewById(R.id.bt_cancel);
-        determine = (TextView) view.findViewById(R.id.bt_determine);
+        dialogContent = view.findViewById(R.id.tv_dialog_content);
+        cancel = view.findViewById(R.id.bt_cancel);
+        determine = view.findViewById(R.id.bt_determine);
 
         // LinkMovementMethod is needed so that link spans in the content respond to taps.
         if (content != null) {

@@ -56,9 +56,9 @@ public class AuthorizationDialog {
         view.setMinimumWidth(display.getWidth());
 
         // 初始化控件
-        dialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        cancel = (TextView) view.findViewById(R.id.bt_cancel);
-        determine = (TextView) view.findViewById(R.id.bt_determine);
+        dialogTitle = view.findViewById(R.id.tv_dialog_title);
+        cancel = view.findViewById(R.id.bt_cancel);
+        determine = view.findViewById(R.id.bt_determine);
 
         // A null title keeps the text from the layout.
         if (title != null) {

@@ -304,11 +304,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
             }
 
             if (StringUtils.equals("video", showState)) {
-                ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((ClassLayoutView) mViewGroupLayout).addNewView(figureView);
             } else {
-                WebClassView view = (WebClassView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((WebClassView) mViewGroupLayout).addNewView(figureView);
 
                 // In the web layout the local tile shows the default figure unless isVIP is "0".
                 if (!StringUtils.equals(bean.roomInfo.isVIP, "0"))
@@ -334,11 +332,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
     public void onUserJoined(int uid, int elapsed) {
         FigureView figureView = null;
         if (StringUtils.equals("video", showState)) {
-            ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
         } else {
-            WebClassView view = (WebClassView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
         }
         if (figureView == null) {
             // Create a SurfaceView object.
@@ -350,11 +346,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
             figureView.showDefaultFigure(true);
             if (StringUtils.equals("video", showState)) {
-                ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((ClassLayoutView) mViewGroupLayout).addNewView(figureView);
             } else {
-                WebClassView view = (WebClassView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((WebClassView) mViewGroupLayout).addNewView(figureView);
             }
         }
 
@@ -366,11 +360,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
     @Override
     public void onUserOffline(int uid) {
         if (mViewGroupLayout instanceof ClassLayoutView) {
-            ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-            view.removeView(uid + "");
+            ((ClassLayoutView) mViewGroupLayout).removeView(uid + "");
         } else {
-            WebClassView view = (WebClassView) mViewGroupLayout;
-            view.removeView(uid + "");
+            ((WebClassView) mViewGroupLayout).removeView(uid + "");
         }
     }
 
@@ -397,11 +389,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
         FigureView figureView = null;
         if (StringUtils.equals("video", showState)) {
-            ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
         } else {
-            WebClassView view = (WebClassView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
         }
         if (figureView == null) {
             // Create a SurfaceView object.
@@ -413,17 +403,15 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
             figureView.showDefaultFigure(false);
             if (StringUtils.equals("video", showState)) {
-                ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((ClassLayoutView) mViewGroupLayout).addNewView(figureView);
             } else {
-                WebClassView view = (WebClassView) mViewGroupLayout;
-                view.addNewView(figureView);
+                ((WebClassView) mViewGroupLayout).addNewView(figureView);
                 if (!StringUtils.equals(bean.roomInfo.isVIP, "0"))
                     figureView.showDefaultFigure(true);
             }
         }
         // Set the remote video view.
-        mRtcEngine.setupRemoteVideo(new VideoCanvas((SurfaceView) figureView.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
+        mRtcEngine.setupRemoteVideo(new VideoCanvas(figureView.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
         if (figureView != null) {
             // Reasons 5 and 8 show the default figure; any other reason shows the video.
@@ -444,11 +432,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
         }
         FigureView figureView = null;
         if (StringUtils.equals("video", showState)) {
-            ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
         } else {
-            WebClassView view = (WebClassView) mViewGroupLayout;
-            figureView = (FigureView) view.getView(uid + "");
+            figureView = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
         }
         // Audio alone creates a tile only in room types "3" and "4". Other types only update a
         // tile that already exists.
@@ -463,11 +449,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
                 figureView.showDefaultFigure(true);
                 if (StringUtils.equals("video", showState)) {
-                    ClassLayoutView view = (ClassLayoutView) mViewGroupLayout;
-                    view.addNewView(figureView);
+                    ((ClassLayoutView) mViewGroupLayout).addNewView(figureView);
                 } else {
-                    WebClassView view = (WebClassView) mViewGroupLayout;
-                    view.addNewView(figureView);
+                    ((WebClassView) mViewGroupLayout).addNewView(figureView);
                 }
             }
         }
@@ -674,11 +658,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
             if (mViewGroupLayout != null) {
                 FigureView figureView = null;
                 if (mViewGroupLayout instanceof ClassLayoutView) {
-                    ClassLayoutView mView = (ClassLayoutView) mViewGroupLayout;
-                    figureView = (FigureView) mView.getView(bean.userIdForNumber + "");
+                    figureView = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
                 } else {
-                    WebClassView mView = (WebClassView) mViewGroupLayout;
-                    figureView = (FigureView) mView.getView(bean.userIdForNumber + "");
+                    figureView = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
                 }
                 if (figureView != null)
                     figureView.showDefaultFigure(state);
@@ -695,11 +677,9 @@ public class ClassRoomActivity extends BaseRoomClassActivity {
 
         FigureView figureView = null;
         if (StringUtils.equals("video", showState)) {
-            ClassLayoutView mView = (ClassLayoutView) mViewGroupLayout;
-            figureView = (FigureView) mView.getView(bean.userIdForNumber + "");
+            figureView = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
         } else {
-            WebClassView mView = (WebClassView) mViewGroupLayout;
-            figureView = (FigureView) mView.getView(bean.userIdForNumber + "");
+            figureView = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
         }
 
         if (figureView != null)

@@ -182,8 +182,7 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                     presenter.updateRoomInfoByRoomNumber(bean.roomInfo.roomNumber, "ppt", "1", "off", null);
                     break;
                 case R.id.img_quit:
-                    ExitDialog dialogs = new ExitDialog(this);
-                    dialogs.builder().setCancelable(false)
+                    new ExitDialog(this).builder().setCancelable(false)
                             .setEvent(new ExitDialog.SelectorListener() {
                                 @Override
                                 public void determine() {
@@ -405,16 +404,16 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                 o = figureView;
             }
             // o is never null here, because a missing tile was created just above.
-            mRtcEngine.setupRemoteVideo(new VideoCanvas((SurfaceView) o.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            mRtcEngine.setupRemoteVideo(new VideoCanvas(o.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
             if (null != o) {
                 switch (reason) {
                     case 8:
                     case 5:
                     case 7:
-                        ((FigureView) o).showDefaultFigure(true);
+                        o.showDefaultFigure(true);
                         break;
                     default:
-                        ((FigureView) o).showDefaultFigure(false);
+                        o.showDefaultFigure(false);
                         break;
                 }
             }
@@ -456,10 +455,10 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                     case 5:
                     case 7:
                         //音频关闭
-                        ((FigureView) o).showMute(true);
+                        o.showMute(true);
                         break;
                     default:
-                        ((FigureView) o).showMute(false);
+                        o.showMute(false);
                         break;
                 }
             }
@@ -674,12 +673,12 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
             if (mViewGroupLayout != null) {
                 FigureView o;
                 if (mViewGroupLayout instanceof ClassLayoutView) {
-                    o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber + "");
+                    o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
                 } else {
-                    o = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber + "");
+                    o = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
                 }
                 if (o != null) {
-                    ((FigureView) o).showDefaultFigure(b);
+                    o.showDefaultFigure(b);
                 }
             }
         }
@@ -692,12 +691,12 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
         mRtcEngine.muteLocalAudioStream(!b);
         FigureView o=null;
         if(StringUtils.equals("video",showState)){
-            o=(FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber+"");
+            o=(FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
         }else{
-            o=(FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber+"");
+            o=(FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
         }
         if (o != null) {
-            ((FigureView) o).showMute(!b);
+            o.showMute(!b);
         }
     }
 
@@ -708,7 +707,7 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
         // Hiding the switches also mutes local video. Showing them leaves the mute state to the
         // caller.
         if (!isShow) {
-            muteLocalVideoStream(isShow ? false : true);
+            muteLocalVideoStream(true);
         }
     }
 

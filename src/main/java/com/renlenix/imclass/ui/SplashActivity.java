@@ -211,11 +211,11 @@ public class SplashActivity extends BaseActivity implements IUpdateContract.IVie
                        if (StringUtils.equals(bean.varsionInfo.updateFlag, "2")) {
                           view.findViewById(R.id.btn_update_cancel).setVisibility(View.GONE);
                        }
-                       dialogLayout[0] = (LinearLayout) view.findViewById(R.id.ll_dialog_window);
-                       dialogLayout[1] = (LinearLayout) view.findViewById(R.id.ll_update_progress_layout);
+                       dialogLayout[0] = view.findViewById(R.id.ll_dialog_window);
+                       dialogLayout[1] = view.findViewById(R.id.ll_update_progress_layout);
                        
-                       tvProgress[0] = (TextView) view.findViewById(R.id.tv_progress);
-                       updateProgressBar[0] = (ProgressBar) view.findViewById(R.id.bar_update_progress);
+                       tvProgress[0] = view.findViewById(R.id.tv_progress);
+                       updateProgressBar[0] = view.findViewById(R.id.bar_update_progress);
                        // Opens on the prompt view. The download listener swaps to the progress
                        // view and back on finish or failure.
                        dialogLayout[0].setVisibility(View.VISIBLE);

@@ -51,7 +51,6 @@ public class UserService {
      */
     public void setUserLogin(UserInfo userInfo){
         if (userInfo != null) {
-            mUserInfo = null;
             mUserInfo = userInfo;
 
             mUserStore
