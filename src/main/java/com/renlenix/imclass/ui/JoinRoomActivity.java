@@ -47,7 +47,7 @@ public class JoinRoomActivity extends BaseActivity implements ILogoutContract.IV
     @ViewById(R.id.ed_input_class_number)
     EditText mClassNumber;
     @ViewById(R.id.menu_layout_left)
-    RelativeLayout mLifeMenuLayout;
+    RelativeLayout mLeftMenuLayout;
     @ViewById(R.id.tv_user_name)
     TextView mUserName;
     @ViewById(R.id.cimg_avatar)

@@ -347,16 +347,16 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
     @Override
     public void onUserJoined(int uid, int elapsed) {
         super.onUserJoined(uid, elapsed);
-        FigureView o=null;
+        FigureView figure=null;
         if (StringUtils.equals("video", showState)) {
-            o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
+            figure = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
         } else {
-            o = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
+            figure = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
         }
 
         // A joining user gets a tile with the placeholder shown until a video state event arrives.
         // A tile that already exists under the same uid string is kept.
-        if (o == null) {
+        if (figure == null) {
             SurfaceView mRemoteView = RtcEngine.CreateRendererView(this);
             FigureView figureView = new FigureView(this);
             figureView.addVideoView(mRemoteView);
@@ -381,13 +381,13 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
         if (reason == 7) {
             onUserOffline(uid);
         } else {
-            FigureView o = null;
+            FigureView figure = null;
             if (StringUtils.equals("video", showState)) {
-                o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
+                figure = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
             } else {
-                o = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
+                figure = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
             }
-            if (o == null) {
+            if (figure == null) {
                 SurfaceView mRemoteView = RtcEngine.CreateRendererView(this);
                 FigureView figureView = new FigureView(this);
                 figureView.addVideoView(mRemoteView);
@@ -401,19 +401,19 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                         figureView.showDefaultFigure(true);
                     }
                 }
-                o = figureView;
+                figure = figureView;
             }
-            // o is never null here, because a missing tile was created just above.
-            mRtcEngine.setupRemoteVideo(new VideoCanvas(o.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
-            if (null != o) {
+            // figure is never null here, because a missing tile was created just above.
+            mRtcEngine.setupRemoteVideo(new VideoCanvas(figure.getVideoView(), VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            if (null != figure) {
                 switch (reason) {
                     case 8:
                     case 5:
                     case 7:
-                        o.showDefaultFigure(true);
+                        figure.showDefaultFigure(true);
                         break;
                     default:
-                        o.showDefaultFigure(false);
+                        figure.showDefaultFigure(false);
                         break;
                 }
             }
@@ -427,13 +427,13 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
         if (reason == 7) {
             onUserOffline(uid);
         } else {
-            FigureView o = null;
+            FigureView figure = null;
             if (StringUtils.equals("video", showState)) {
-                o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
+                figure = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(uid + "");
             } else {
-                o = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
+                figure = (FigureView) ((WebClassView) mViewGroupLayout).getView(uid + "");
             }
-            if (o == null) {
+            if (figure == null) {
                 // Only room types 3 and 4 create a tile from an audio event alone. In other rooms
                 // audio changes only update tiles that already exist.
                 if (StringUtils.equals(bean.roomInfo.roomType, "3") || StringUtils.equals(bean.roomInfo.roomType, "4")) {
@@ -447,18 +447,18 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
                     } else {
                         ((WebClassView) mViewGroupLayout).addNewView(figureView);
                     }
-                    o = figureView;
+                    figure = figureView;
                 }
             }
-            if (null != o) {
+            if (null != figure) {
                 switch (reason) {
                     case 5:
                     case 7:
                         //音频关闭
-                        o.showMute(true);
+                        figure.showMute(true);
                         break;
                     default:
-                        o.showMute(false);
+                        figure.showMute(false);
                         break;
                 }
             }
@@ -665,38 +665,38 @@ public class MyClassRoomActivity extends BaseRoomClassActivity implements IMyCla
     }
 
     //隐藏当前用户的视频流,停止视频流
-    private void muteLocalVideoStream(boolean b) {
+    private void muteLocalVideoStream(boolean state) {
         // Nothing happens before the engine exists. The own tile is only updated once a container
         // has been chosen, and true both stops sending video and shows the placeholder.
         if (mRtcEngine != null) {
-            mRtcEngine.muteLocalVideoStream(b);
+            mRtcEngine.muteLocalVideoStream(state);
             if (mViewGroupLayout != null) {
-                FigureView o;
+                FigureView figure;
                 if (mViewGroupLayout instanceof ClassLayoutView) {
-                    o = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
+                    figure = (FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
                 } else {
-                    o = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
+                    figure = (FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
                 }
-                if (o != null) {
-                    o.showDefaultFigure(b);
+                if (figure != null) {
+                    figure.showDefaultFigure(state);
                 }
             }
         }
     }
 
     //停止语音
-    private void muteLocalAudioStream(boolean b) {
+    private void muteLocalAudioStream(boolean state) {
         // The flag means "microphone on": true sends false to the engine, which unmutes it, and
         // clears the own tile's mute badge. The microphone switch's on position therefore unmutes.
-        mRtcEngine.muteLocalAudioStream(!b);
-        FigureView o=null;
+        mRtcEngine.muteLocalAudioStream(!state);
+        FigureView figure=null;
         if(StringUtils.equals("video",showState)){
-            o=(FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
+            figure=(FigureView) ((ClassLayoutView) mViewGroupLayout).getView(bean.userIdForNumber);
         }else{
-            o=(FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
+            figure=(FigureView) ((WebClassView) mViewGroupLayout).getView(bean.userIdForNumber);
         }
-        if (o != null) {
-            o.showMute(!b);
+        if (figure != null) {
+            figure.showMute(!state);
         }
     }
 
